@@ -1,0 +1,6 @@
+package com.eltenix.core.utils;
+
+public interface IdListener {
+
+	void onAdvertisingIdReceived(String advertisingId);
+}

@@ -122,7 +122,7 @@ public class ObjectFileStore {
 		OutputStream fStream = null;
 		ObjectOutputStream oStream = null;
 		try {
-			fStream = context.openFileOutput(fileName + "1", Context.MODE_WORLD_READABLE);
+			fStream = context.openFileOutput(fileName + "1", Context.MODE_PRIVATE);
 			oStream = new ObjectOutputStream(fStream);
 			oStream.writeObject(data);
 		} catch (final IOException e) {

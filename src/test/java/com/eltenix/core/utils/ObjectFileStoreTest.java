@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,13 @@ public class ObjectFileStoreTest {
 		assertEquals("hello", ObjectFileStore.readString(new File(context.getFilesDir(), "first1")));
 		assertEquals("world", ObjectFileStore.readString(new File(context.getFilesDir(), "second1")));
 		assertEquals("hello", ObjectFileStore.loadObject(context, String.class, "first"));
+	}
+
+	@Test
+	public void savedStringsReadBackWhenTheAppTargetsANewerSdk() {
+		context.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.VANILLA_ICE_CREAM;
+		ObjectFileStore.saveString(context, "newer", "hello");
+		assertEquals("hello", ObjectFileStore.readString(new File(context.getFilesDir(), "newer1")));
 	}
 
 	@Test

@@ -22,8 +22,7 @@ final class AdvertisingIdTask extends AsyncTask<Void, Void, String>{
 	@Override
 	protected String doInBackground(Void... params) {
 		
-		String advertisingId = fetchAdvertisingId();
-		return advertisingId;
+		return fetchAdvertisingId();
 	}
 
 	private String fetchAdvertisingId() {

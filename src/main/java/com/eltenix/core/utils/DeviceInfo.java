@@ -42,12 +42,11 @@ public class DeviceInfo {
 				advertisingIdTask.execute();
 			} catch (ClassNotFoundException cnfe) {
 			}
-			;
 		}
 	}
 
 	public static int getDensityDpi(final Context context) {
-		return (int) (context.getResources().getDisplayMetrics().density * 160);
+		return (int) (context.getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 	public static String getDeviceName() {
@@ -90,6 +89,6 @@ public class DeviceInfo {
 	 */
 	public static String getSerialNumber() {
 
-		return Build.SERIAL != null ? Build.SERIAL.toString() : null;
+		return Build.SERIAL;
 	}
 }
